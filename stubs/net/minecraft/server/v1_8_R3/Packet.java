@@ -1,0 +1,5 @@
+// Stand-in: Minecraft 1.8.8 internals.
+package net.minecraft.server.v1_8_R3;
+
+public interface Packet {
+}

@@ -1,0 +1,13 @@
+// Stand-in: Spigot 1.8.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent {
+
+	private Player player;
+
+	public PlayerJoinEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return this.player; }
+
+}
