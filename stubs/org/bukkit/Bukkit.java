@@ -1,8 +1,7 @@
-// Stand-in: Spigot 1.8.8 API.
+// Stand-in: Spigot API.
 package org.bukkit;
 
-import java.util.Collection;
-import java.util.UUID;
+import java.util.*;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in: Spigot 1.8.8 API.
+// Stand-in: Spigot API.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in of Spigot 1.8.8's tracking ranges, left at their defaults.
+// Stand-in: Spigot API; ranges stay at their defaults.
 package org.spigotmc;
 
 import net.minecraft.server.v1_8_R3.Entity;

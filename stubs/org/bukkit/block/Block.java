@@ -1,4 +1,4 @@
-// Stand-in: Spigot 1.8.8 API. The world is air.
+// Stand-in: Spigot API. The world is air.
 package org.bukkit.block;
 
 import org.bukkit.Material;

@@ -1,12 +1,11 @@
-// Stand-in: Spigot 1.8.8 API.
+// Stand-in: Spigot API.
 package org.bukkit.entity;
 
 import java.util.*;
 
 import net.minecraft.server.v1_8_R3.EntityHuman;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 
@@ -29,6 +28,7 @@ public class Player implements CommandSender {
 
 	public String getName() { return this.name; }
 	public UUID getUniqueId() { return this.uuid; }
+	public World getWorld() { return this.location.getWorld(); }
 	public Location getLocation() { return this.location.clone(); }
 	public boolean isOnGround() { return this.onGround; }
 	public boolean isOp() { return this.op; }

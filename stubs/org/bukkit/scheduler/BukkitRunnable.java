@@ -1,4 +1,4 @@
-// Stand-in: Spigot 1.8.8 API.
+// Stand-in: Spigot API.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
@@ -18,7 +18,6 @@ public abstract class BukkitRunnable implements Runnable {
 
 	public synchronized void cancel() throws IllegalStateException { this.cancelled = true; }
 
-	// Runs the task unless it is cancelled; true while it is to run again.
 	public boolean tick() {
 		if (!this.cancelled) run();
 		return this.repeating && !this.cancelled;

@@ -1,4 +1,4 @@
-// Stand-in: Minecraft 1.8.8 internals.
+// Stand-in: Minecraft internals.
 package net.minecraft.server.v1_8_R3;
 
 public class PacketPlayOutBed implements Packet {

@@ -1,4 +1,4 @@
-// Stand-in: a Spigot 1.8.8 server. It logs what clients are sent; https reads get the file in page.
+// Stand-in: a Spigot server. It logs what clients are sent; https reads get the file in page.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.*;
@@ -77,11 +77,10 @@ public class CraftServer {
 		for (BukkitRunnable task : new ArrayList<>(this.tasks)) if (!task.tick()) this.tasks.remove(task);
 	}
 
-	// The start: Alice lies down with Bob in range, then stands up.
 	public static void main(String[] args) throws ReflectiveOperationException {
 		CraftServer server = new CraftServer();
-		Player alice = server.join("Alice", new Location(0.5, 64, 0.5, 90, 0), false);
-		server.join("Bob", new Location(10, 64, 0, 0, 0), false);
+		Player alice = server.join("Alice", new Location(null, 0.5, 64, 0.5, 90, 0), false);
+		server.join("Bob", new Location(null, 10, 64, 0, 0, 0), false);
 		server.dispatch(alice, "lay");
 		server.tick();
 		server.dispatch(alice, "lay");

@@ -1,8 +1,7 @@
-// Stand-in: Spigot 1.8.8 API.
+// Stand-in: Spigot API.
 package org.bukkit.plugin.java;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;

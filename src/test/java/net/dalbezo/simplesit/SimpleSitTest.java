@@ -7,7 +7,7 @@ import java.nio.file.Files;
 
 import net.dalbezo.simplesit.utils.Text;
 
-import org.bukkit.Location;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Player;
@@ -24,8 +24,8 @@ public class SimpleSitTest {
 	@Before
 	public void setUp() throws Exception {
 		this.server = new CraftServer();
-		this.alice = this.server.join("Alice", new Location(0.5, 64, 0.5, 90, 0), false);
-		this.bob = this.server.join("Bob", new Location(44.4, 64, 0.5, 0, 0), false);
+		this.alice = this.server.join("Alice", new Location(null, 0.5, 64, 0.5, 90, 0), false);
+		this.bob = this.server.join("Bob", new Location(null, 44.4, 64, 0.5, 0, 0), false);
 	}
 
 	private String tick() {
@@ -59,13 +59,15 @@ public class SimpleSitTest {
 	@Test
 	public void theBedIsSentOnEachEntryIntoRangeFacingAsTheLayer() {
 		lay(this.alice, true);
-		this.bob.teleport(new Location(44.5, 64, 0.5, 0, 0));
+		this.bob.teleport(new Location(null, 44.5, 64, 0.5, 0, 0));
 		assertFalse(tick().contains(BED));
-		this.bob.teleport(new Location(44.4, 64, 0.5, 0, 0));
+		this.bob.teleport(new Location(new World() {}, 0.5, 64, 0.5, 0, 0));
+		assertFalse(tick().contains(BED));
+		this.bob.teleport(new Location(null, 44.4, 64, 0.5, 0, 0));
 		assertTrue(tick().contains(BED));
 		for (int i = 0; i < 4; i++) {
 			lay(this.alice, true);
-			this.alice.teleport(new Location(0.5, 64, 0.5, 90 * i - 180, 0));
+			this.alice.teleport(new Location(null, 0.5, 64, 0.5, 90 * i - 180, 0));
 			assertTrue(lay(this.alice, true).contains("BED_BLOCK:" + (i + 2) % 4));
 		}
 	}
@@ -73,12 +75,12 @@ public class SimpleSitTest {
 	@Test
 	public void aLayerIsPinnedUntilInTheAir() {
 		lay(this.alice, true);
-		this.alice.teleport(new Location(3, 64, 3, 180, 10));
+		this.alice.teleport(new Location(null, 3, 64, 3, 180, 10));
 		tick();
 		assertTrue(tick().endsWith("Alice moved to 0.5,64.0,0.5]"));
 		assertEquals(180, this.alice.getLocation().getYaw(), 0);
 		this.alice.onGround = false;
-		this.alice.teleport(new Location(0.5, 66, 0.5, 0, 0));
+		this.alice.teleport(new Location(null, 0.5, 66, 0.5, 0, 0));
 		tick();
 		tick();
 		assertFalse(new SimpleSitPlayer(this.alice).isLaying());
@@ -86,7 +88,7 @@ public class SimpleSitTest {
 
 	private String join(String page, boolean op) throws Exception {
 		CraftServer.page = page == null ? null : Files.write(File.createTempFile("page", null).toPath(), page.getBytes()).toFile();
-		this.server.join("Op", new Location(0, 0, 0, 0, 0), op);
+		this.server.join("Op", new Location(null, 0, 0, 0, 0, 0), op);
 		return tick();
 	}
 

@@ -44,20 +44,21 @@ public class CheckForUpdatesTask extends BukkitRunnable {
 			conn.connect();
 			
 			// Parse the version page and look for the version header
-			BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-			String line;
 			String[] values = null;
-			while ((line = br.readLine()) != null) {
-				if (line.contains("Update Checker")) {
-					// The first matching line is split on "-": index 1 is taken as the published
-					// version and index 2 is passed to the message.
-					values = line.split("-");
-					break;
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					if (line.contains("Update Checker")) {
+						// The first matching line is split on "-": index 1 is taken as the published
+						// version and index 2 is passed to the message.
+						values = line.split("-");
+						break;
+					}
 				}
 			}
 			
-			// Check if values is null
-			if (values == null) {
+			// Check if values is null or too short
+			if (values == null || values.length < 3) {
 				commandSender.sendMessage(Text.CHECK_FOR_UPDATES_FAIL.format());
 				return;
 			}

@@ -69,7 +69,7 @@ public class LayTask extends BukkitRunnable {
 		for (Player entity : Bukkit.getOnlinePlayers()) {
 			// Distance is truncated to whole blocks, so 43.9 counts as 43 and is inside a range of
 			// 43.
-			int distance = (int) entity.getLocation().distance(this.player.getLocation());
+			int distance = entity.getWorld() != this.player.getWorld() ? Integer.MAX_VALUE : (int) entity.getLocation().distance(this.player.getLocation());
 			if (distance <= range && entity != player) {
 				// A viewer is loaded once per entry into range; leaving range removes them, so
 				// coming back sends the bed again.
@@ -86,7 +86,7 @@ public class LayTask extends BukkitRunnable {
 		// Remove all players in the loaded players list that are no longer online
 		for (int i = 0; i < loadedPlayers.size(); i++) {
 			Player p = Bukkit.getPlayer(loadedPlayers.get(i));
-			if (p == null) loadedPlayers.remove(loadedPlayers.get(i));
+			if (p == null) loadedPlayers.remove(i--);
 		}
 		
 		// Check if the player has moved, and teleport the player back if so (must be run sync)

@@ -10,7 +10,7 @@ public class NMS {
 
 	/**
 	 * Constructor
-	 * @param name the class's name in net.minecraft.server.<version>
+	 * @param name
 	 */
 	public NMS(String name) {
 		this.nmsClass = Utils.getNMSClass(name);

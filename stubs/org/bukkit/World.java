@@ -1,0 +1,5 @@
+// Stand-in: Spigot API.
+package org.bukkit;
+
+public interface World {
+}
