@@ -85,21 +85,14 @@ public class LayTask extends BukkitRunnable {
 		
 		// Remove all players in the loaded players list that are no longer online
 		for (int i = 0; i < loadedPlayers.size(); i++) {
-			Player p = Bukkit.getPlayer(loadedPlayers.get(i));
-			if (p == null) loadedPlayers.remove(i--);
+			if (Bukkit.getPlayer(loadedPlayers.get(i)) == null) loadedPlayers.remove(i--);
 		}
 		
 		// Check if the player has moved, and teleport the player back if so (must be run sync)
 		Location currentLoc = player.getLocation();
-		double currentX = currentLoc.getX();
-		double oldX = layLocation.getX();
-		double currentY = currentLoc.getY();
-		double oldY = layLocation.getY();
-		double currentZ = currentLoc.getZ();
-		double oldZ = layLocation.getZ();
 		// Any exact coordinate change counts as movement; yaw and pitch are copied so the player
 		// can still look around while pinned.
-		if (currentX != oldX || currentY != oldY || currentZ != oldZ) {
+		if (currentLoc.getX() != layLocation.getX() || currentLoc.getY() != layLocation.getY() || currentLoc.getZ() != layLocation.getZ()) {
 			// They moved
 			layLocation.setYaw(currentLoc.getYaw());
 			layLocation.setPitch(currentLoc.getPitch());
@@ -139,8 +132,7 @@ public class LayTask extends BukkitRunnable {
 		player.sendBlockChange(this.bedLocation, Material.BED_BLOCK, (byte)getBedDirectionData());
 		
 		// Load the player laying down for this player
-		SimpleSitPlayer p = new SimpleSitPlayer(player);
-		p.sendPacket(this.packetPlayOutBed);
+		new SimpleSitPlayer(player).sendPacket(this.packetPlayOutBed);
 	}
 	
 	public Block getBedBlock() {
