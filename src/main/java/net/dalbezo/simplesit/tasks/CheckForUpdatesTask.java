@@ -35,8 +35,7 @@ public class CheckForUpdatesTask extends BukkitRunnable {
 	public void run() {
 		try {
 			// Establish a connection to the SpigotMC Resource URL
-			SimpleSit plugin = JavaPlugin.getPlugin(SimpleSit.class);
-			String currentVersion = plugin.getDescription().getVersion();
+			String currentVersion = JavaPlugin.getPlugin(SimpleSit.class).getDescription().getVersion();
 			URLConnection conn = new URL("https://www.spigotmc.org/resources/simple-sit.14706/").openConnection();
 			conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.0)");
 			// This bounds only the connect phase to five seconds; no read timeout is set.
